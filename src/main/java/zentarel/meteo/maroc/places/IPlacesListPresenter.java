@@ -1,0 +1,9 @@
+package zentarel.meteo.maroc.places;
+
+/**
+ * An interface to the presenter for the PlaceList operations.
+ */
+
+public interface IPlacesListPresenter {
+
+}
