@@ -48,7 +48,7 @@ public class PlaceListActivity extends Activity implements PlacesListView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.placelist);
-        // initializeList appends to the shared static list rather than replacing it. placeBeans
+        // initializeList refills the shared static list with the saved places. placeBeans
         // aliases that list, so later additions show without copying.
         PlaceBean.initializeList(Utility.getSavedPlaceList(PlaceListActivity.this));
         placeBeans = PlaceBean.placeList;

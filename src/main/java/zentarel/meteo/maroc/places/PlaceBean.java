@@ -18,8 +18,8 @@ public class PlaceBean {
 
     public String placeName;
     /**
-     * Shared by both list screens. getPlaceList clears and refills it, while initializeList and
-     * addPlace only append to it.
+     * Shared by both list screens. getPlaceList and initializeList clear and refill it, while
+     * addPlace only appends to it.
      */
     public static ArrayList<PlaceBean> placeList = new ArrayList<PlaceBean>();
     public int id = 0;
@@ -66,6 +66,7 @@ public class PlaceBean {
     }
 
     public static void initializeList(String jsonString){
+        placeList.clear();
         try {
             // Any parse failure ends the loop early, and places added before it stay in the list.
             if (jsonString != null && !jsonString.equals("") && !jsonString.equals("[]")) {
