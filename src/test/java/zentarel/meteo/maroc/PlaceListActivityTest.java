@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -106,8 +107,7 @@ public class PlaceListActivityTest {
 
     @Test
     public void tappingASavedPlaceSavesItAndOpensMain() {
-        Activity context = Robolectric.setupActivity(CitiesListActivity.class);
-        Utility.savePlaceListJson(context, "[{\"Id\":0,\"Name\":\"Ifrane\"}]");
+        Utility.savePlaceListJson(RuntimeEnvironment.getApplication(), "[{\"Id\":0,\"Name\":\"Ifrane\"}]");
         PlaceListActivity activity = Robolectric.setupActivity(PlaceListActivity.class);
         ListView list = activity.findViewById(R.id.place_list);
 
