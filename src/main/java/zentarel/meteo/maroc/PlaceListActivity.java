@@ -72,6 +72,15 @@ public class PlaceListActivity extends Activity implements PlacesListView {
             placeLists.setAdapter(placeListAdapter);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The cities screen refills the same shared list, so the saved places are restored again
+        // each time this screen comes back, before any result adds to the list and saves it.
+        PlaceBean.initializeList(Utility.getSavedPlaceList(PlaceListActivity.this));
+        placeListAdapter.notifyDataSetChanged();
+    }
+
     /**
      * Both callbacks are left empty, so nothing here relies on them being called.
      */

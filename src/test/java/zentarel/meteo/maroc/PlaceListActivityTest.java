@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import zentarel.meteo.maroc.places.PlaceBean;
@@ -67,7 +69,8 @@ public class PlaceListActivityTest {
 
     @Test
     public void aPickedPlaceIsListedOnceSavedAndRestoredAfterTheCitiesList() {
-        PlaceListActivity activity = Robolectric.setupActivity(PlaceListActivity.class);
+        ActivityController<PlaceListActivity> controller = Robolectric.buildActivity(PlaceListActivity.class).setup();
+        PlaceListActivity activity = controller.get();
 
         search(activity, "Ifrane", true);
         search(activity, "Ifrane", true);
@@ -76,6 +79,13 @@ public class PlaceListActivityTest {
         Robolectric.setupActivity(CitiesListActivity.class);
         assertEquals(Collections.singletonList("Ifrane"),
                 StartApp.rows(Robolectric.setupActivity(PlaceListActivity.class)));
+
+        Robolectric.setupActivity(CitiesListActivity.class);
+        controller.pause().stop().restart().start().resume();
+        search(activity, "Oujda", true);
+        assertEquals(Arrays.asList("Ifrane", "Oujda"), StartApp.rows(activity));
+        PlaceBean.initializeList(Utility.getSavedPlaceList(activity));
+        assertEquals(2, PlaceBean.placeList.size());
     }
 
     @Test
