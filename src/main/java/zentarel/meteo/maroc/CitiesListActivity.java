@@ -33,7 +33,7 @@ public class CitiesListActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.placelist);
-        placeLists= (ListView) findViewById(R.id.place_list);
+        placeLists= findViewById(R.id.place_list);
          placelistadpter = new PlaceListAdapter(this);
 
         areaslist=getResources().getStringArray(R.array.citinames);
@@ -42,7 +42,7 @@ public class CitiesListActivity extends AppCompatActivity {
          // count as soon as the adapter is set.
          placeBeans = PlaceBean.getPlaceList(areaslist,this);
         placeLists.setAdapter(placelistadpter);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -96,7 +96,7 @@ public class CitiesListActivity extends AppCompatActivity {
             if(view==null){
                 view = mLayoutInflater.inflate(R.layout.placelist_item, null);
                 placevh =new PlaceListVH();
-                placevh.placeName =(TextView) view.findViewById(R.id.placename);
+                placevh.placeName =view.findViewById(R.id.placename);
                 view.setTag(placevh);
             }else{
                 placevh = (PlaceListVH) view.getTag();

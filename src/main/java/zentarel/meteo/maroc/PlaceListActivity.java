@@ -52,7 +52,7 @@ public class PlaceListActivity extends Activity implements PlacesListView {
         // aliases that list, so later additions show without copying.
         PlaceBean.initializeList(Utility.getSavedPlaceList(PlaceListActivity.this));
         placeBeans = PlaceBean.placeList;
-        Button newplace = (Button)findViewById(R.id.newplace);
+        Button newplace = findViewById(R.id.newplace);
         newplace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class PlaceListActivity extends Activity implements PlacesListView {
             }
         });
         placeListAdapter= new PlaceListAdapter(this);
-        placeLists= (ListView) findViewById(R.id.place_list);
+        placeLists= findViewById(R.id.place_list);
         noplaceList=findViewById(R.id.noplaces);
         // With nothing saved, the empty-state view replaces the list until the first place is
         // added.
@@ -198,7 +198,7 @@ public class PlaceListActivity extends Activity implements PlacesListView {
             if(view==null){
                 view = mLayoutInflater.inflate(R.layout.placelist_item, null);
                 placevh =new PlaceListVH();
-                placevh.placeName =(TextView) view.findViewById(R.id.placename);
+                placevh.placeName =view.findViewById(R.id.placename);
                 view.setTag(placevh);
             }else{
                 placevh = (PlaceListVH) view.getTag();
